@@ -431,12 +431,10 @@ public class Calculation extends AppCompatActivity {
         w_length.setText("");
         w_height.setText("");
 
-        // Unchecking each button leaves both groups with no selection.
-        r_bricks.setChecked(false);
-        r_blocks.setChecked(false);
+        // Clearing each group leaves it with no selection, so getCheckedRadioButtonId() is -1.
+        r_bricksblocks.clearCheck();
 
-        r_single.setChecked(false);
-        r_double.setChecked(false);
+        r_singledouble.clearCheck();
 
 
     }
