@@ -375,13 +375,13 @@ public class Calculation extends AppCompatActivity {
     }
 
     /**
-     * Requires whole-number wall sizes. Decimal input such as "2.5" makes Integer.parseInt throw
-     * here before any result is shown, even though the later steps accept decimals.
+     * Reads the wall sizes as Float.parseFloat does in the later steps, so decimal input such as
+     * "2.5" is accepted.
      */
     private void areaOfWall() {
-        int length = Integer.parseInt(w_length.getText().toString());
-        int height = Integer.parseInt(w_height.getText().toString());
-        int result = length * height;
+        float length = Float.parseFloat(w_length.getText().toString());
+        float height = Float.parseFloat(w_height.getText().toString());
+        float result = length * height;
         wall_area = String.valueOf(result);
     }
 

@@ -56,6 +56,9 @@ public class CalculationTest {
         assertEquals("9288 Bricks", calculate(R.id.rbutton, R.id.rbdouble));
         assertEquals("737 Blocks", calculate(R.id.rbutton2, R.id.rbsingle));
         assertEquals("1474 Blocks", calculate(R.id.rbutton2, R.id.rbdouble));
+
+        type(R.id.etlw, "2.5");
+        assertEquals("1160 Bricks", calculate(R.id.rbutton, R.id.rbsingle));
         assertNull(ShadowToast.getLatestToast());
     }
 
