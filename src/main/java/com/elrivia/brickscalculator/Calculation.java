@@ -315,13 +315,12 @@ public class Calculation extends AppCompatActivity {
 
         float nwlenght = Float.parseFloat(String.valueOf(lenghtofwall)) / Float.parseFloat(String.valueOf(lenghtBinch));
         float nwheight = Float.parseFloat(String.valueOf(heightwall)) / Float.parseFloat(String.valueOf(heightofBinch));
-        String val = String.valueOf(nwlenght * nwheight);
+        float val = nwlenght * nwheight;
         // Adds half again to the raw grid count, so res is 1.5 times the count before the 5%
         // extra.
-        float per = Float.parseFloat(String.valueOf(val)) / 2;
-        res = Float.parseFloat(String.valueOf(per)) + Float.parseFloat(val);
-        String pervalue = "5";
-        float percent = Float.parseFloat(pervalue) / 100;
+        float per = val / 2;
+        res = per + val;
+        float percent = 5f / 100;
         float newvalue = res * percent;
 
         // res keeps the value without the extra percentage; the block methods rely on it
@@ -356,11 +355,10 @@ public class Calculation extends AppCompatActivity {
 
         float nwlenght = Float.parseFloat(String.valueOf(lenghtofwall)) / Float.parseFloat(String.valueOf(lenghtBinch));
         float nwheight = Float.parseFloat(String.valueOf(heightwall)) / Float.parseFloat(String.valueOf(heightofBinch));
-        String val = String.valueOf(nwlenght * nwheight);
-        float per = Float.parseFloat(String.valueOf(val)) / 2;
-        res = Float.parseFloat(String.valueOf(per)) + Float.parseFloat(val);
-        String pervalue = "5";
-        float percent = Float.parseFloat(pervalue) / 100;
+        float val = nwlenght * nwheight;
+        float per = val / 2;
+        res = per + val;
+        float percent = 5f / 100;
         float newvalue = res * percent;
         // Here res itself includes the 5%, unlike in singleCalculation.
         res= res + newvalue;
