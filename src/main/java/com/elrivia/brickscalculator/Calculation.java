@@ -315,17 +315,17 @@ public class Calculation extends AppCompatActivity {
 
         float nwlenght = Float.parseFloat(String.valueOf(lenghtofwall)) / Float.parseFloat(String.valueOf(lenghtBinch));
         float nwheight = Float.parseFloat(String.valueOf(heightwall)) / Float.parseFloat(String.valueOf(heightofBinch));
-        float val = nwlenght * nwheight;
+        float count = nwlenght * nwheight;
         // Adds half again to the raw grid count, so res is 1.5 times the count before the 5%
         // extra.
-        float per = val / 2;
-        res = per + val;
+        float half = count / 2;
+        res = half + count;
         float percent = 5f / 100;
-        float newvalue = res * percent;
+        float extra = res * percent;
 
         // res keeps the value without the extra percentage; the block methods rely on it
-        int r=(int)res+(int)newvalue;
-        resultActivity("Single Bricks", String.valueOf(r)+" "+"Bricks");
+        int r=(int)res+(int)extra;
+        showResult("Single Bricks", String.valueOf(r)+" "+"Bricks");
 
 
     }
@@ -355,19 +355,19 @@ public class Calculation extends AppCompatActivity {
 
         float nwlenght = Float.parseFloat(String.valueOf(lenghtofwall)) / Float.parseFloat(String.valueOf(lenghtBinch));
         float nwheight = Float.parseFloat(String.valueOf(heightwall)) / Float.parseFloat(String.valueOf(heightofBinch));
-        float val = nwlenght * nwheight;
-        float per = val / 2;
-        res = per + val;
+        float count = nwlenght * nwheight;
+        float half = count / 2;
+        res = half + count;
         float percent = 5f / 100;
-        float newvalue = res * percent;
+        float extra = res * percent;
         // Here res itself includes the 5%, unlike in singleCalculation.
-        res= res + newvalue;
+        res= res + extra;
 
         int r=(int)res;
         // A double wall needs twice the single count. Doubling after truncation keeps the result
         // even.
         r=r*2;
-        resultActivity("Double Bricks", String.valueOf(r)+" "+"Bricks");
+        showResult("Double Bricks", String.valueOf(r)+" "+"Bricks");
 
 
     }
@@ -393,7 +393,7 @@ public class Calculation extends AppCompatActivity {
         // One block is counted as six of the bricks in res. Integer division drops any remainder,
         // for example 4423 / 6 = 737.
         int r=(int)res/6;
-        resultActivity("Single Blocks", String.valueOf(r)+" "+"Blocks");
+        showResult("Single Blocks", String.valueOf(r)+" "+"Blocks");
 
     }
 
@@ -407,15 +407,15 @@ public class Calculation extends AppCompatActivity {
 
         int r=(int)res/6;
         r=r*2;
-        resultActivity("Double Blocks", String.valueOf(r)+" "+"Blocks");
+        showResult("Double Blocks", String.valueOf(r)+" "+"Blocks");
 
     }
 
     /**
-     * Only the count is displayed, and the label s is not used.
+     * Only the count is displayed, and the label is not used.
      */
-    private void resultActivity(String s, String r) {
-        tvtotalresult.setText(r);
+    private void showResult(String label, String result) {
+        tvtotalresult.setText(result);
 
     }
 
